@@ -32,6 +32,7 @@ public final class DiscountPriceStrategy extends AbstactSinglePriceStrategy impl
             //## First get all
             ProductDiscountFilter filter = new ProductDiscountFilterImpl();
             filter.setBusinessUnitId(businessUnitId);
+            filter.setProductId(productId);
             if (customerId != null && !customerId.isEmpty()) {
                 filter.setCustomerId(customerId);
             }
@@ -94,7 +95,7 @@ public final class DiscountPriceStrategy extends AbstactSinglePriceStrategy impl
     private double getBusinessUnitDiscount(List<ProductDiscount> discounts) {
         double result = 0d;
         for (ProductDiscount discount : discounts) {
-            if (discount.getBusinessUnitId().isEmpty() && discount.getBusinessUnitId().isEmpty()) {
+            if ((discount.getCustomerId() == null || discount.getCustomerId().isEmpty()) && (discount.getCustomerGroupId() == null || discount.getCustomerGroupId().isEmpty())) {
                 result = discount.getDiscountPercent();
                 break;
             }
