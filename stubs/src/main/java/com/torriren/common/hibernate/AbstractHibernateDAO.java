@@ -29,20 +29,18 @@ public abstract class AbstractHibernateDAO<T> implements DataAccessObject<T> {
 
     private final Class<?> modelClass;
     private final HibernateDaoQueryHandler queryHandler;
-    private final SessionService sessionService;
     private final SessionFactory sessionFactory;
 
     /**
      * @param cls the mapped class
      * @param qhInterface the query handler interface configured for the class's filter, or null where it has none
-     * @param newSessionService the service of the eis sessions
+     * @param newSessionService the service of the eis sessions; the EisService checks no keys, so this stand-in does not consult it
      * @param newSessionFactory the Hibernate session factory
      */
     protected AbstractHibernateDAO(Class<?> cls, Class<?> qhInterface, SessionService newSessionService, SessionFactory newSessionFactory) {
         this.modelClass = cls;
         this.queryHandler = qhInterface == null ? null
                 : (HibernateDaoQueryHandler) ApplicationConfigurationFactory.getConfiguration().newInstance(qhInterface.getName(), null);
-        this.sessionService = newSessionService;
         this.sessionFactory = newSessionFactory;
     }
 
