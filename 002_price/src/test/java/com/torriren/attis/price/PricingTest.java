@@ -58,7 +58,11 @@ class PricingTest {
         eis.save(new ProductDiscountImpl(1, "P1", "DISC", "C1", null, 0.1, null, 0), key);
         eis.save(new ProductDiscountImpl(1, "P1", "DISC", null, "G1", 0.05, null, 0), key);
         eis.save(new ProductDiscountImpl(1, "P2", "DISC", null, null, 0.2, null, 0), key);
+        eis.save(new ProductDiscountImpl(2, "P3", "DISC", null, null, 0.9, null, 0), key);
         eis.save(new BundleDiscountImpl(1, new BundleImpl("B1", "BUN", Arrays.asList("P1", "P2")), "BUN", null, null, 0.1, null, 0), key);
+        eis.save(new BundleDiscountImpl(1, new BundleImpl("B2", "BUN", Arrays.asList("P2", "P3")), "BUN", "C2", null, 0.3, null, 0), key);
+        eis.save(new BundleDiscountImpl(1, new BundleImpl("B3", "BUN", Arrays.asList("P2", "P3")), "BUN", null, "G2", 0.3, null, 0), key);
+        eis.save(new BundleDiscountImpl(2, new BundleImpl("B4", "BUN", Arrays.asList("P1", "P3")), "BUN", null, null, 0.9, null, 0), key);
     }
 
     @AfterAll
@@ -107,15 +111,19 @@ class PricingTest {
     }
 
     @Test
-    void productDiscountsAreTakenForTheCustomerElseTheGroupElseTheBusinessUnit() {
-        Price customer = price("DISC", "C1", null, "P1", "P3");
+    void productDiscountsOfTheVersionAreTakenForTheCustomerElseTheGroupElseTheBusinessUnit() {
+        Price customer = price("DISC", "C1", null, "P1", "P2", "P3");
         assertEquals(0.1, item(customer, "P1").getDiscount());
         assertEquals(gbp("9.00"), item(customer, "P1").getUnitPrice());
+        assertEquals(0.2, item(customer, "P2").getDiscount());
         assertEquals(0d, item(customer, "P3").getDiscount());
 
-        assertEquals(0.05, item(price("DISC", null, "G1", "P1"), "P1").getDiscount());
+        Price group = price("DISC", "C2", "G1", "P1", "P2");
+        assertEquals(0.05, item(group, "P1").getDiscount());
+        assertEquals(0.2, item(group, "P2").getDiscount());
 
-        Price unit = price("DISC", null, null, "P2", "P3");
+        Price unit = price("DISC", null, null, "P1", "P2", "P3");
+        assertEquals(0d, item(unit, "P1").getDiscount());
         assertEquals(0.2, item(unit, "P2").getDiscount());
         assertEquals(gbp("3.60"), item(unit, "P2").getUnitPrice());
         assertEquals(0d, item(unit, "P3").getDiscount());
@@ -133,6 +141,8 @@ class PricingTest {
         assertEquals(gbp("13.05"), bundle.getUnitPrice());
         assertEquals(gbp("2.61"), bundle.getTaxAmount());
         assertEquals(gbp("15.66"), bundle.getTotalPrice());
+        assertEquals(List.of("P3", "B1"), products(price("BUN", "C1", "G1", "P1", "P2", "P3")));
+        assertEquals(List.of("B2"), products(price("BUN", "C2", null, "P2", "P3")));
     }
 
     @Test

@@ -35,6 +35,9 @@ public final class PriceOrder {
         }
         Map<String, Object> orderData = XMLOrderRequestBuilder.parseOrderXML(
                 DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new File(args[0])).getDocumentElement());
+        if (orderData.isEmpty()) {
+            return;
+        }
         String customerId = args.length > 2 ? args[2] : null;
         String customerGroupId = args.length > 3 ? args[3] : null;
         try (ClassPathXmlApplicationContext context = new ClassPathXmlApplicationContext("price-context.xml")) {

@@ -1,15 +1,19 @@
 package com.torriren.attis.price.example;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileReader;
 import java.io.PrintStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
 
 import org.h2.tools.RunScript;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 class PriceOrderTest {
 
@@ -39,5 +43,12 @@ class PriceOrderTest {
         assertTrue(printed.contains("\"productId\":\"MUG\""), printed);
         assertTrue(printed.contains("\"productId\":\"BREAKFAST\""), printed);
         assertTrue(printed.contains("\"totalPrice\":{\"amount\":56.1,\"currency\":\"GBP\"}"), printed);
+    }
+
+    @Test
+    void aFileThatIsNotAnOrderIsNotPriced(@TempDir Path folder) throws Exception {
+        Path invoice = Files.writeString(folder.resolve("invoice.xml"), "<invoice orderId=\"9\"><orderData/></invoice>");
+
+        assertEquals("", run(invoice.toString(), "SHOP1"));
     }
 }

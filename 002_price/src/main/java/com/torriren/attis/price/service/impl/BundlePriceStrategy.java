@@ -179,11 +179,10 @@ public final class BundlePriceStrategy extends AbstractPriceStrategyEisSupport i
         //##Find all bundle discounts
         BundleDiscountFilter filter = new BundleDiscountFilterImpl();
         filter.setBusinessUnitId(businessUnitId);
-        filter.setCustomerId(customerId);
-        filter.setCustomerGroupId(customerGroupId);
+        filter.setVersionId(String.format("%d", versionId));
         List<BundleDiscount> allBundles = this.getEisService().getAll(BundleDiscount.class, filter, key);
         for (BundleDiscount bundleDiscount : allBundles) {
-            boolean matches = true;
+            boolean matches = this.isFor(bundleDiscount.getCustomerId(), customerId) && this.isFor(bundleDiscount.getCustomerGroupId(), customerGroupId);
             Bundle bundle = bundleDiscount.getBundle();
             if (bundle == null) {
                 LOG.fatal("DATA CORRUPTION. Bundle Discount has no bundle");
@@ -200,6 +199,18 @@ public final class BundlePriceStrategy extends AbstractPriceStrategyEisSupport i
             }
 
         }
+        return result;
+    }
+
+    /**
+     * Whether a discount's customer or customer group id lets it apply to the request's.
+     *
+     * @param discountId the discount's id, empty where it is for anyone
+     * @param requestId the request's id
+     * @return true where the discount's id is empty or the request's
+     */
+    private boolean isFor(String discountId, String requestId) {
+        boolean result = discountId == null || discountId.isEmpty() || discountId.equals(requestId);
         return result;
     }
 

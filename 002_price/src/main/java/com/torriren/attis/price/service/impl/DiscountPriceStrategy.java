@@ -33,16 +33,11 @@ public final class DiscountPriceStrategy extends AbstactSinglePriceStrategy impl
             ProductDiscountFilter filter = new ProductDiscountFilterImpl();
             filter.setBusinessUnitId(businessUnitId);
             filter.setProductId(productId);
-            if (customerId != null && !customerId.isEmpty()) {
-                filter.setCustomerId(customerId);
-            }
-            if (customerGroupId != null && !customerGroupId.isEmpty()) {
-                filter.setCustomerGroupId(customerGroupId);
-            }
+            filter.setVersionId(String.format("%d", versionId));
             List<ProductDiscount> discounts = this.getEisService().getAll(ProductDiscount.class, filter, key);
             double discount = 0d;
             if (discounts != null && !discounts.isEmpty()) {
-                discount = this.calculateDiscount(discounts);
+                discount = this.calculateDiscount(discounts, customerId, customerGroupId);
             }
             //##Price Item Creation
             Object[] params = KeyBuilder.buildKey(0, productId, 1, basePrice.getCost(),
@@ -54,13 +49,13 @@ public final class DiscountPriceStrategy extends AbstactSinglePriceStrategy impl
         return result;
     }
 
-    private double calculateDiscount(List<ProductDiscount> discounts) {
+    private double calculateDiscount(List<ProductDiscount> discounts, String customerId, String customerGroupId) {
         //### Determine who this discount applies to
         //## First check the customer
-        double result = this.getCustomerDiscount(discounts);
+        double result = this.getCustomerDiscount(discounts, customerId);
         if (result == 0d) {
             //## Then the customer group
-            result = this.getCustomerGroupDiscount(discounts);
+            result = this.getCustomerGroupDiscount(discounts, customerGroupId);
         }
         //##then anyone in the business unit.
         if (result == 0d) {
@@ -70,10 +65,10 @@ public final class DiscountPriceStrategy extends AbstactSinglePriceStrategy impl
 
     }
 
-    private double getCustomerDiscount(List<ProductDiscount> discounts) {
+    private double getCustomerDiscount(List<ProductDiscount> discounts, String customerId) {
         double result = 0d;
         for (ProductDiscount discount : discounts) {
-            if (discount.getCustomerId() != null && !discount.getCustomerId().isEmpty()) {
+            if (discount.getCustomerId() != null && !discount.getCustomerId().isEmpty() && discount.getCustomerId().equals(customerId)) {
                 result = discount.getDiscountPercent();
                 break;
             }
@@ -81,10 +76,10 @@ public final class DiscountPriceStrategy extends AbstactSinglePriceStrategy impl
         return result;
     }
 
-    private double getCustomerGroupDiscount(List<ProductDiscount> discounts) {
+    private double getCustomerGroupDiscount(List<ProductDiscount> discounts, String customerGroupId) {
         double result = 0d;
         for (ProductDiscount discount : discounts) {
-            if (discount.getCustomerGroupId() != null && !discount.getCustomerGroupId().isEmpty()) {
+            if (discount.getCustomerGroupId() != null && !discount.getCustomerGroupId().isEmpty() && discount.getCustomerGroupId().equals(customerGroupId)) {
                 result = discount.getDiscountPercent();
                 break;
             }
