@@ -222,7 +222,7 @@ public class XMLOrderRequestBuilder {
 				items = new ArrayList<Object>();
 				items.add(item);
 			} else {
-				items = (List<Object>)data.get(key);
+				items = new ArrayList<Object>((List<Object>)data.get(key));
 			}
 			
 			items.add(value);

@@ -73,6 +73,22 @@ class XMLOrderRequestBuilderTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    void aKeyRepeatedBelowAddsToItsOwnCopyOfTheListAbove() throws Exception {
+        String tagged = "<order><orderData><data key='tag' value='a'/><data key='tag' value='b'/></orderData><orderSections>"
+                + "<orderSection><orderSectionData><data key='tag' value='c'/></orderSectionData></orderSection>"
+                + "<orderSection><orderSectionData><data key='tag' value='d'/></orderSectionData></orderSection>"
+                + "</orderSections></order>";
+
+        Map<String, Object> order = XMLOrderRequestBuilder.parseOrderXML(parse(tagged));
+
+        assertEquals(List.of("a", "b"), ((Map<String, Object>) order.get("orderData")).get("tag"));
+        List<Map<String, Object>> sections = (List<Map<String, Object>>) order.get("orderSections");
+        assertEquals(List.of("a", "b", "c"), ((Map<String, Object>) sections.get(0).get("orderSectionData")).get("tag"));
+        assertEquals(List.of("a", "b", "d"), ((Map<String, Object>) sections.get(1).get("orderSectionData")).get("tag"));
+    }
+
+    @Test
     void aDocumentThatIsNotAnOrderGivesAnEmptyMap() throws Exception {
         assertTrue(XMLOrderRequestBuilder.parseOrderXML(parse("<invoice><orderData/></invoice>")).isEmpty());
     }
