@@ -154,6 +154,31 @@ class PricingTest {
     }
 
     @Test
+    void anOrderWithASectionThatMatchesSeveralBundlesIsReportedUnpriced() {
+        List<Map<String, Object>> loose = List.of(Map.of("productTypeId", "P1", "productData", Map.of()));
+        List<Map<String, Object>> both = List.of(Map.of("productTypeId", "P2", "productData", Map.of()), Map.of("productTypeId", "P3", "productData", Map.of()));
+        Map<String, Object> order = Map.of("orderSections", List.of(Map.of("products", loose), Map.of("products", both)));
+
+        PriceResponse response = service.process(new PriceRequestImpl("BUN", "C2", "G2", order));
+
+        assertNull(response.getData());
+        assertEquals("PRC-001", response.getErrors().get(0).getCode());
+    }
+
+    @Test
+    void aPriceSetActivatedAfterPricingPricesTheNextOrder() throws Exception {
+        eis.save(basePrice(1, "P1", "NEXT", "10.00"), key);
+        eis.save(basePrice(2, "P1", "NEXT", "20.00"), key);
+        price("DISC", null, null, "P1");
+        for (int version = 1; version <= 2; version++) {
+            PriceSet priceSet = service.createPriceSet("NEXT");
+            priceSet.setPriceSetStatus(PriceSet.ACTIVE);
+            service.update(priceSet);
+            assertEquals(gbp(version + "0.00"), item(price("NEXT", null, null, "P1"), "P1").getUnitPrice());
+        }
+    }
+
+    @Test
     void anUnknownProductLeavesTheOtherItemsPriced() {
         assertEquals(List.of("P1", "P3"), products(price("DISC", null, null, "P1", "NOPE", "P3")));
     }

@@ -75,6 +75,7 @@ class StorageTest {
         assertEquals(2, eis.getAll(PriceSet.class, filter, key).size());
         filter.setPriceSetStatus("1");
         assertEquals(List.of(active), eis.getAll(PriceSet.class, filter, key));
+        assertTrue(filter.toJson().startsWith("{\"businessUnitId\":\"PS\","), filter.toJson());
     }
 
     @Test
@@ -99,6 +100,7 @@ class StorageTest {
         assertEquals(1, found.size());
         assertEquals(0.3, found.get(0).getDiscountPercent());
         assertEquals(List.of("P1", "P2"), found.get(0).getBundle().getProductIds());
+        assertTrue(bundleFilter.toJson().startsWith("{\"versionId\":null,"), bundleFilter.toJson());
     }
 
     @Test
@@ -112,6 +114,9 @@ class StorageTest {
         List<Bundle> found = eis.getAll(Bundle.class, filter, key);
 
         assertEquals(List.of("B1"), found.stream().map(Bundle::getBundleId).collect(Collectors.toList()));
+        BundleFilterImpl byUnit = new BundleFilterImpl();
+        byUnit.setBusinessUnitId("BF");
+        assertTrue(byUnit.matches(found.get(0)));
     }
 
     @Test

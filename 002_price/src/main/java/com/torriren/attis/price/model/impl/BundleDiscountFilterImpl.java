@@ -182,7 +182,7 @@ public final class BundleDiscountFilterImpl extends AbstractStorableModelObject 
     @Override
     public String toJson() {
         StringBuilder result = new StringBuilder("{");
-        result.append(JsonTool.toJson("versionId", this.getVersionId(), false));
+        result.append(JsonTool.toJson("versionId", this.getVersionId(), true));
         result.append(JsonTool.toJson("bundleId", this.getBundleId(), false));
         result.append(JsonTool.toJson("businessUnitId", this.getBusinessUnitId(), false));
         result.append(JsonTool.toJson("customerId", this.getCustomerId(), false));

@@ -186,8 +186,9 @@ public final class BundleFilterImpl extends AbstractStorableModelObject implemen
     @Override
     public String toJson() {
         StringBuilder result = new StringBuilder("{");
-        result.append(JsonTool.toJson("bundleId", this.getBundleId(), false));
+        result.append(JsonTool.toJson("bundleId", this.getBundleId(), true));
         result.append(JsonTool.toJson("businessUnitId", this.getBusinessUnitId(), false));
+        result.append(JsonTool.toJson("productIds", this.getProductIds(), false));
         result.append("}");
         return result.toString();
     }
@@ -214,7 +215,7 @@ public final class BundleFilterImpl extends AbstractStorableModelObject implemen
                 result = result && this.getBusinessUnitId().equals(model.getBusinessUnitId());
             }
             
-            if (this.getProductIds() != null) {
+            if (this.getProductIds() != null && !this.getProductIds().isEmpty()) {
                 result = result && this.getProductIds().equals(model.getProductIds());
             }
         }

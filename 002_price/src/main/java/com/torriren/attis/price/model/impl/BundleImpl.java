@@ -241,6 +241,7 @@ public final class BundleImpl extends AbstractStorableModelObject implements Bun
         result.append(JsonTool.toJson("txId", this.getAsString("txId"), false));
         result.append(JsonTool.toJson("bundleId", this.getBundleId(), false));
         result.append(JsonTool.toJson("businessUnitId", this.getBusinessUnitId(), false));
+        result.append(JsonTool.toJson("productIds", this.getProductIds(), false));
         result.append("}");
         return result.toString();
     }

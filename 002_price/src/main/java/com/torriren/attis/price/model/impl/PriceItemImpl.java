@@ -288,8 +288,8 @@ public final class PriceItemImpl
 
     final StringBuilder result = new StringBuilder("{");
 
-    result.append(JsonTool.toJson("index",
-        this.getLineIndex(),
+    result.append(JsonTool.toJson("id",
+        this.id,
         true));
 
     result.append(JsonTool.toJson("txId",

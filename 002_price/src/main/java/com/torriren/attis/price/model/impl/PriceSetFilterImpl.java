@@ -179,7 +179,7 @@ public final class PriceSetFilterImpl
 
     result.append(JsonTool.toJson("businessUnitId",
         this.getBusinessUnitId(),
-        false));
+        true));
     result.append(JsonTool.toJson("versionId",
         this.getVersionId(),
         false));

@@ -183,7 +183,7 @@ public final class ProductDiscountFilterImpl extends AbstractStorableModelObject
     @Override
     public String toJson() {
         StringBuilder result = new StringBuilder("{");
-        result.append(JsonTool.toJson("versionId", this.getVersionId(), false));
+        result.append(JsonTool.toJson("versionId", this.getVersionId(), true));
         result.append(JsonTool.toJson("productId", this.getProductId(), false));
         result.append(JsonTool.toJson("businessUnitId", this.getBusinessUnitId(), false));
         result.append(JsonTool.toJson("customerId", this.getCustomerId(), false));

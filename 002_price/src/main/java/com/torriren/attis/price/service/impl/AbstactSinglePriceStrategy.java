@@ -34,28 +34,32 @@ public abstract class AbstactSinglePriceStrategy extends AbstractPriceStrategyEi
         if (this.getEisService() != null && this.getEisService().isRunning()) {
             String key = this.getEisService().startSession(this.getEisCredentials());
             if (key == null || key.isEmpty()) {
+                LOG.error("Failed to start an eis session");
             } else {
-                result = this.getEisService().newInstance(Price.class, null, key);
-                if (orderData.containsKey("products")) {
-                    List<Map<String, Object>> allData = (List<Map<String, Object>>) orderData.get("products");
-                    for (Map<String, Object> allDataItem : allData) {
-                        this.doGetPriceItem(businessUnitId, versionId, customerId, customerGroupId, (String) allDataItem.get("productTypeId"), allDataItem, result, key);
-                    }
-                } else {
-                    List<Map<String, Object>> sections = (List<Map<String, Object>>) orderData.get("orderSections");
-                    for (Map<String, Object> section : sections) {
-                        List<Map<String, Object>> products = (List<Map<String, Object>>) section.get("products");
-                        for (Map<String, Object> product : products) {
-                            Map<String, Object> allData = (Map<String, Object>) product.get("productData");
+                try {
+                    result = this.getEisService().newInstance(Price.class, null, key);
+                    if (orderData.containsKey("products")) {
+                        List<Map<String, Object>> allData = (List<Map<String, Object>>) orderData.get("products");
+                        for (Map<String, Object> allDataItem : allData) {
+                            this.doGetPriceItem(businessUnitId, versionId, customerId, customerGroupId, (String) allDataItem.get("productTypeId"), allDataItem, result, key);
+                        }
+                    } else {
+                        List<Map<String, Object>> sections = (List<Map<String, Object>>) orderData.get("orderSections");
+                        for (Map<String, Object> section : sections) {
+                            List<Map<String, Object>> products = (List<Map<String, Object>>) section.get("products");
+                            for (Map<String, Object> product : products) {
+                                Map<String, Object> allData = (Map<String, Object>) product.get("productData");
 
-                            PriceItem item = this.doGetPriceItem(businessUnitId, versionId, customerId, customerGroupId, (String) product.get("productTypeId"), allData, result, key);
-                            if (item == null) {
-                                LOG.error("Failed to price item");
+                                PriceItem item = this.doGetPriceItem(businessUnitId, versionId, customerId, customerGroupId, (String) product.get("productTypeId"), allData, result, key);
+                                if (item == null) {
+                                    LOG.error("Failed to price item");
+                                }
                             }
                         }
                     }
+                } finally {
+                    this.getEisService().endSession(key);
                 }
-                this.getEisService().endSession(key);
             }
         } else {
             LOG.error("Failed to access a running eis service!");

@@ -197,7 +197,12 @@ public class AbstractPriceService extends AbstractModelService implements PriceS
                 throw new RuntimeException("PriceSet corruption, more than one active price for " + priceSet.getBusinessUnitId());
             }
         }
-        return this.getEisService().save(priceSet, this.getEisKey());
+        boolean result = this.getEisService().save(priceSet, this.getEisKey());
+        synchronized (this) {
+            //##the active versions are read again at the next price
+            this.priceSetVersions = null;
+        }
+        return result;
     }
 
     /**
@@ -223,7 +228,7 @@ public class AbstractPriceService extends AbstractModelService implements PriceS
         return result;
     }
 
-    private Map<String, Integer> getPriceSetVersions() {
+    private synchronized Map<String, Integer> getPriceSetVersions() {
         if (this.priceSetVersions == null) {
             this.priceSetVersions = new HashMap<>();
             PriceSetFilter filter = new PriceSetFilterImpl();

@@ -60,7 +60,11 @@ public final class BundlePriceStrategy extends AbstractPriceStrategyEisSupport i
         List<Map<String, Object>> sections = (List<Map<String, Object>>) data.get("orderSections");
         for (Map<String, Object> section : sections) {
             Price sectionPrice = this.getSectionPrice(businessUnitId, versionId, customerId, customerGroupId, section);
-            if (result == null) {
+            if (sectionPrice == null) {
+                //##A section that cannot be priced leaves the order unpriced
+                result = null;
+                break;
+            } else if (result == null) {
                 result = sectionPrice;
             } else {
                 for (PriceItem item : sectionPrice.getItems()) {
