@@ -150,7 +150,7 @@ public class AbstractPriceService extends AbstractModelService implements PriceS
                 //##use currently active
                 PriceSetFilter filter = new PriceSetFilterImpl();
                 filter.setBusinessUnitId(newBusinessUnitId);
-                filter.setPriceSetStatus(String.format("%d", 1));
+                filter.setPriceSetStatus(String.format("%d", PriceSet.ACTIVE));
                 List<PriceSet> found = this.getEisService().getAll(PriceSet.class, filter, this.getEisKey());
                 if (found.size() == 1) {
                     result = found.get(0);
@@ -178,18 +178,18 @@ public class AbstractPriceService extends AbstractModelService implements PriceS
         if (LOG.isDebugEnabled()) {
             LOG.debug("Updating PriceSet Record[" + priceSet + "]");
         }
-        if (priceSet.getPriceSetStatus() == 1
+        if (priceSet.getPriceSetStatus() == PriceSet.ACTIVE
                 && priceSet.getValidFrom() == null) {
             //##Deactivate other records
             Calendar now = Calendar.getInstance();
             priceSet.setValidFrom(now.getTime());
             PriceSetFilter filter = new PriceSetFilterImpl();
             filter.setBusinessUnitId(priceSet.getBusinessUnitId());
-            filter.setPriceSetStatus(String.format("%d", 1));
+            filter.setPriceSetStatus(String.format("%d", PriceSet.ACTIVE));
             List<PriceSet> found = this.getEisService().getAll(PriceSet.class, filter, this.getEisKey());
             if (found.size() == 1) {
                 now.add(Calendar.SECOND, -1);
-                found.get(0).setPriceSetStatus(0);
+                found.get(0).setPriceSetStatus(PriceSet.INACTIVE);
                 found.get(0).setValidTo(now.getTime());
                 this.getEisService().save(found.get(0), this.getEisKey());
             } else if (found.size() > 1) {
@@ -232,7 +232,7 @@ public class AbstractPriceService extends AbstractModelService implements PriceS
         if (this.priceSetVersions == null) {
             this.priceSetVersions = new HashMap<>();
             PriceSetFilter filter = new PriceSetFilterImpl();
-            filter.setPriceSetStatus(String.format("%d", 1));
+            filter.setPriceSetStatus(String.format("%d", PriceSet.ACTIVE));
             List<PriceSet> found = this.getEisService().getAll(PriceSet.class, filter, this.getEisKey());
             for (PriceSet priceSet : found) {
                 this.priceSetVersions.put(priceSet.getBusinessUnitId(), priceSet.getVersionId());
