@@ -176,7 +176,7 @@ public final class BundleDiscountImpl extends AbstractDiscount implements Bundle
     }
     
     public Object[] getKey() {
-        return KeyBuilder.buildKey(new Object[]{this.getVersionId(), this.getBusinessUnitId(), this.getCustomerId(), this.getCustomerGroupId()});
+        return KeyBuilder.buildKey(this.getVersionId(), this.getBusinessUnitId(), this.getCustomerId(), this.getCustomerGroupId());
     }
 
     public Object getCopy() {

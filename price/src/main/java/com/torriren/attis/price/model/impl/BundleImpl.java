@@ -247,7 +247,7 @@ public final class BundleImpl extends AbstractStorableModelObject implements Bun
     }
     
     public Object[] getKey() {
-        return KeyBuilder.buildKey(new Object[]{this.getBundleId(), this.getBusinessUnitId()});
+        return KeyBuilder.buildKey(this.getBundleId(), this.getBusinessUnitId());
     }
 
     public Object getCopy() {

@@ -330,9 +330,7 @@ public final class PriceImpl
   @Override
   public Object[] getKey() {
 
-    return KeyBuilder.buildKey(new Object[] {
-      this.getPriceId()
-    });
+    return KeyBuilder.buildKey(this.getPriceId());
   }
 
   @Override
