@@ -53,14 +53,14 @@ public final class PriceItemImpl
 
     // Calculate all related item prices.
     //
-    this.unitPrice = (MoneyImpl) this.retailPrice.subtract(this.retailPrice
+    this.unitPrice = this.retailPrice.subtract(this.retailPrice
         .multiply(this.discount));
-    this.salePrice = (MoneyImpl) this.unitPrice.multiply(this.quantity);
+    this.salePrice = this.unitPrice.multiply(this.quantity);
 
     this.taxRate = newTaxRate;
-    this.taxAmount = (MoneyImpl) this.salePrice.multiply(this.taxRate);
+    this.taxAmount = this.salePrice.multiply(this.taxRate);
 
-    this.totalPrice = (MoneyImpl) this.salePrice.add(this.taxAmount);
+    this.totalPrice = this.salePrice.add(this.taxAmount);
   }
 
   // ----------------------------------------------------------------------------------------------
