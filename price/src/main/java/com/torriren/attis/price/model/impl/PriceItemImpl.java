@@ -36,7 +36,7 @@ public final class PriceItemImpl
   // ----------------------------------------------------------------------------------------------
   public PriceItemImpl(final int newIndex,
       final String newProductId,
-      final int newQuanity,
+      final int newQuantity,
       final MonetaryAmount newCostPrice,
       final MonetaryAmount newRetailPrice,
       final double newDiscount,
@@ -46,7 +46,7 @@ public final class PriceItemImpl
 
     this.lineIndex = newIndex;
     this.productId = newProductId;
-    this.quantity = newQuanity;
+    this.quantity = newQuantity;
     this.costPrice = new MoneyImpl(newCostPrice);
     this.retailPrice = new MoneyImpl(newRetailPrice);
     this.discount = newDiscount;
@@ -79,7 +79,7 @@ public final class PriceItemImpl
   // ----------------------------------------------------------------------------------------------
   public static PriceItemImpl newInstance(final int newIndex,
       final String newProductId,
-      final int newQuanity,
+      final int newQuantity,
       final MonetaryAmount newCostPrice,
       final MonetaryAmount newRetailPrice,
       final double newDiscount,
@@ -87,7 +87,7 @@ public final class PriceItemImpl
 
     return new PriceItemImpl(newIndex,
         newProductId,
-        newQuanity,
+        newQuantity,
         newCostPrice,
         newRetailPrice,
         newDiscount,
