@@ -89,7 +89,7 @@ public final class BundlePriceStrategy extends AbstractPriceStrategyEisSupport i
         Price result = null;
         List<String> productIds = this.getProductIds((List<Map<String, Object>>) data.get("products"));
         String key = this.getEisService().startSession(this.getEisCredentials());
-        List<BundleDiscount> applicable = this.findAllicableBundleDiscounts(businessUnitId, versionId, customerId, customerGroupId, productIds, key);
+        List<BundleDiscount> applicable = this.findApplicableBundleDiscounts(businessUnitId, versionId, customerId, customerGroupId, productIds, key);
         if (applicable.isEmpty()) {
             //## There are no subisding bundles, so price using fallback
             result = this.getFallbackStrategy().getPrice(businessUnitId, versionId, customerId, customerGroupId, data);
@@ -178,7 +178,7 @@ public final class BundlePriceStrategy extends AbstractPriceStrategyEisSupport i
      * @param key
      * @return
      */
-    private List<BundleDiscount> findAllicableBundleDiscounts(String businessUnitId, int versionId, String customerId, String customerGroupId, List<String> productIds, String key) {
+    private List<BundleDiscount> findApplicableBundleDiscounts(String businessUnitId, int versionId, String customerId, String customerGroupId, List<String> productIds, String key) {
         List<BundleDiscount> result = new ArrayList<>();
         //##Find all bundle discounts
         BundleDiscountFilter filter = new BundleDiscountFilterImpl();
