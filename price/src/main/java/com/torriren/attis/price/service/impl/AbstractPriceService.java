@@ -138,28 +138,28 @@ public class AbstractPriceService extends AbstractModelService implements PriceS
     /**
      * Retrieves a Price Set
      *
-     * @param newBusinessUnitId
-     * @param newVersionId
+     * @param businessUnitId
+     * @param versionId
      * @return
      */
     @Override
-    public final PriceSet getPriceSet(String newBusinessUnitId, int newVersionId) {
+    public final PriceSet getPriceSet(String businessUnitId, int versionId) {
         PriceSet result = null;
         if (this.isRunning()) {
-            if (newVersionId == -1) {
+            if (versionId == -1) {
                 //##use currently active
                 PriceSetFilter filter = new PriceSetFilterImpl();
-                filter.setBusinessUnitId(newBusinessUnitId);
+                filter.setBusinessUnitId(businessUnitId);
                 filter.setPriceSetStatus(String.format("%d", PriceSet.ACTIVE));
                 List<PriceSet> found = this.getEisService().getAll(PriceSet.class, filter, this.getEisKey());
                 if (found.size() == 1) {
                     result = found.get(0);
                 } else if (found.size() > 1) {
                     LOG.error("PriceSet is corrupt, too many active Price Sets");
-                    throw new RuntimeException("PriceSet corruption, more than one active price for " + newBusinessUnitId);
+                    throw new RuntimeException("PriceSet corruption, more than one active price for " + businessUnitId);
                 }
             } else {
-                result = this.getEisService().load(PriceSet.class, KeyBuilder.buildKey(newBusinessUnitId, newVersionId), this.getEisKey());
+                result = this.getEisService().load(PriceSet.class, KeyBuilder.buildKey(businessUnitId, versionId), this.getEisKey());
             }
         } else {
             LOG.error("This service is not running");
