@@ -75,7 +75,7 @@ public class XMLOrderRequestBuilder {
 				if (children.item(i).getNodeName().compareTo("orderSectionData") == 0) {
 					result.put("orderSectionData", parseOrderSectionDataXML(children.item(i), orderData));					
 				} else if (children.item(i).getNodeName().compareTo("products") == 0) {
-					result.put("products", parseProductsXML((children.item(i)), (Map<String, Object>)result.get("orderSectionData")));
+					result.put("products", parseProductsXML(children.item(i), (Map<String, Object>)result.get("orderSectionData")));
 				}
 			}
 			
